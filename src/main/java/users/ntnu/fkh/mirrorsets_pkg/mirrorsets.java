@@ -264,7 +264,8 @@ public class mirrorsets extends Model {
     mid = -1;
   }
 
-  public boolean _method_for_TraceSet_connected() { return true; }
+  /** With show V the traces are dots, one a step, so that their spacing shows the speed. */
+  public boolean _method_for_TraceSet_connected() { return !showlight; }
 
   /** The rays restart from the source where it was dragged to. */
   public void _method_for_Particle_dragaction() { _initialize(); }
