@@ -15,10 +15,16 @@ import org.opensourcephysics.drawing2d.Element;
 public class InteractiveArrow extends Element {
   private static final int REACH = 6;
 
+  /** The pixels of the start and of the head: x0, y0, x1, y1. */
+  private double[] ends(DrawingPanel2D _panel) {
+    return new double[] { _panel.toPixelX(x), _panel.toPixelY(y), _panel.toPixelX(x+sizex*scalex),
+      _panel.toPixelY(y+sizey*scaley) };
+  }
+
   @Override
   public void draw(DrawingPanel2D _panel, Graphics2D _g) {
-    double x0 = _panel.toPixelX(x), y0 = _panel.toPixelY(y);
-    double x1 = _panel.toPixelX(x+sizex*scalex), y1 = _panel.toPixelY(y+sizey*scaley);
+    double[] ends = ends(_panel);
+    double x0 = ends[0], y0 = ends[1], x1 = ends[2], y1 = ends[3];
     _g.setColor(color);
     _g.setStroke(new BasicStroke((float) stroke));
     _g.draw(new Line2D.Double(x0,y0,x1,y1));
@@ -31,8 +37,8 @@ public class InteractiveArrow extends Element {
 
   @Override
   public int[] hit(DrawingPanel2D _panel, int _x, int _y) {
-    double x0 = _panel.toPixelX(x), y0 = _panel.toPixelY(y);
-    double x1 = _panel.toPixelX(x+sizex*scalex), y1 = _panel.toPixelY(y+sizey*scaley);
+    double[] ends = ends(_panel);
+    double x0 = ends[0], y0 = ends[1], x1 = ends[2], y1 = ends[3];
     if (enabledSecondary && Math.hypot(_x-x1,_y-y1)<=REACH) return new int[] { 0, 1 };
     return Math.hypot(_x-x0,_y-y0)<=REACH ? new int[] { 0, 0 } : null;
   }

@@ -48,7 +48,7 @@ public abstract class ControlElement {
   protected void update() {
     for (Map.Entry<String,String> entry : properties.entrySet()) {
       String value = entry.getValue();
-      boolean bound = control.isVariable(value) || (value.length()>1 && value.startsWith("%"));
+      boolean bound = control.isVariable(value) || EjsControl.isExpression(value);
       if (bound && !isAction(entry.getKey())) apply(entry.getKey(), control.resolve(value));
     }
   }

@@ -105,12 +105,17 @@ public abstract class EjsControl {
 
   boolean isVariable(String _name) { return variables.containsKey(_name); }
 
+  /** A value written as %target.method()%, evaluated at each update. */
+  static boolean isExpression(String _value) {
+    return _value.length()>1 && _value.startsWith("%") && _value.endsWith("%");
+  }
+
   /**
    * A property value as it stands now: the result of a %target.method()% expression, a variable's
    * value, or else the constant itself, without its quotes.
    */
   Object resolve(String _value) {
-    if (_value.length()>1 && _value.startsWith("%") && _value.endsWith("%")) {
+    if (isExpression(_value)) {
       return call(_value.substring(1,_value.length()-1));
     }
     if (variables.containsKey(_value)) return variables.get(_value);
