@@ -62,7 +62,7 @@ class mirrorsetsSimulation extends Simulation {
   protected void setViewLocale() {
     // Each translateString falls back to the quoted default when no entry exists for the key.
     getView().getElement("Frame")
-      .setProperty("title", translateString("View.Frame.title", "Frame"))
+      .setProperty("title", translateString("View.Frame.title", "\"Frame\""))
       .setProperty("size", translateString("View.Frame.size", "\"493,551\""));
     // Elements with no text are fetched but left unchanged.
     getView().getElement("Panel");

@@ -540,7 +540,7 @@ class mirrorsetsView extends EjsControl implements View
       .setProperty("exit","true")
       .setProperty("onExit","_model._onExit()")
       .setProperty("waitForReset","true")
-      .setProperty("title",_simulation.translateString("View.Frame.title","Frame"))
+      .setProperty("title",_simulation.translateString("View.Frame.title","\"Frame\""))
       .setProperty("layout","border")
       .setProperty("visible","true")
       .setProperty("location","33,49")
@@ -745,7 +745,7 @@ class mirrorsetsView extends EjsControl implements View
    */
   public void reset() {
     getElement("Frame")
-      .setProperty("title",_simulation.translateString("View.Frame.title","Frame"))
+      .setProperty("title",_simulation.translateString("View.Frame.title","\"Frame\""))
       .setProperty("visible","true");
     getElement("Panel");
     getElement("reset")
