@@ -29,12 +29,12 @@ public class mirrorsetsApplet extends LauncherApplet {
     // frame.
     if (getParentFrame()!=null) {
       _model = new mirrorsets("Frame", getParentFrame(), getCodeBase(), this,
-        (String[])null,true);
+        null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
       _model = new mirrorsets(null, null, getCodeBase(), this,
-        (String[])null,true);
+        null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -53,8 +53,8 @@ public class mirrorsetsApplet extends LauncherApplet {
   }
 
   @Override
- public void stop() {
-    ((mirrorsets)_model)._onExit();
+  public void stop() {
+    _model._onExit();
   }
 
 }
