@@ -12,7 +12,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
  * Simulation that connects the mirrorsets model with its view.
  */
 class mirrorsetsSimulation extends Simulation {
-  public mirrorsetsSimulation(mirrorsets _common, String _windowName, Frame _frame,
+  public mirrorsetsSimulation(mirrorsets _model, String _windowName, Frame _frame,
             URL _codeBase, boolean _useCommandLine) {
     super();
     videoUtil = new VideoUtilClass();
@@ -20,15 +20,15 @@ class mirrorsetsSimulation extends Simulation {
       setUnderEjs("true".equals(System.getProperty("osp_ejs")));
     } catch(Exception exc) { setUnderEjs(false); }
     setCodebase(_codeBase);
-    setModel(_common);
+    setModel(_model);
     // Links the model back to this simulation before the view is built.
-    _common._simulation = this;
-    setView(_common._view = new mirrorsetsView(this,_windowName,_frame));
+    _model._simulation = this;
+    setView(_model._view = new mirrorsetsView(this,_windowName,_frame));
     // Only an applet captures the "Frame" window.
-    if (_common._isApplet())
-      _common._getApplet().captureWindow(_common,"Frame");
+    if (_model._isApplet())
+      _model._getApplet().captureWindow(_model,"Frame");
     setFPS(20);
-    setStepsPerDisplay(_common._getPreferredStepsPerDisplay());
+    setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Either order ends with autoplay off after one reset; only the ordering differs.
     if (_useCommandLine) {
       setAutoplay(false);
